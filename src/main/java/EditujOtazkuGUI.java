@@ -36,12 +36,11 @@ public class EditujOtazkuGUI extends JFrame implements ActionListener
     private JTextField[] txtaOdpovede = new JTextField[11];
 
     /**
-     * Static, so every open editor shares the answer count, the test and the question number;
-     * opening a second editor overwrites them for the first.
+     * Each open editor keeps its own answer count, test and question number.
      */
-    private static int pocOdpovedi=0;
-    private static int cisloOtazky;
-    private static Test ttest;
+    private int pocOdpovedi=0;
+    private int cisloOtazky;
+    private Test ttest;
     private String otazka;
 
 
@@ -254,7 +253,7 @@ public class EditujOtazkuGUI extends JFrame implements ActionListener
     public void naplnGUI()
     {
         otazka = ttest.getOtazka(cisloOtazky).toString();
-        // Also sets the shared static count used by every later action.
+        // Also sets this editor's count used by every later action.
         pocOdpovedi = ttest.getOtazka(cisloOtazky).getPocOdpovedi();
     }
 
