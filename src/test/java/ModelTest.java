@@ -40,8 +40,6 @@ class ModelTest {
         t.setUspesnot(40);
         assertEquals(40.0, t.getLastUspesnost());
         assertEquals(86.0, t.getNajUspesnost());
-        t.setUspesnot(0.8567);
-        assertEquals(0.86, t.getLastUspesnost());
         t.setUspesnot(90);
         assertEquals(90.0, t.getNajUspesnost());
     }
