@@ -78,6 +78,7 @@ public class EditujOtazkuGUI extends JFrame implements ActionListener
         pnlOdpovedeTlacitka.setLayout(new java.awt.FlowLayout());
         btnPridajOdpoved = new JButton("+");
         btnPridajOdpoved.addActionListener(this);
+        btnPridajOdpoved.setEnabled(pocOdpovedi<10);
         pnlOdpovedeTlacitka.add(btnPridajOdpoved);
         btnUberOdpoved = new JButton("-");
         btnUberOdpoved.addActionListener(this);
@@ -155,9 +156,8 @@ public class EditujOtazkuGUI extends JFrame implements ActionListener
         switch (cisloAkcie(s))
         {
             case 1:
-                // Post-increment: the old count's row is shown again, then the new last row. With
-                // pocOdpovedi 3 this shows rows 3 and 4 and leaves the count at 4.
-                odpovede[pocOdpovedi++].setVisible(true);
+                // Shows the next row, e.g. with pocOdpovedi 3 row 4, and leaves the count at 4.
+                pocOdpovedi++;
                 odpovede[pocOdpovedi].setVisible(true);
                 odpovede[pocOdpovedi].repaint();
                 btnUberOdpoved.setEnabled(true);

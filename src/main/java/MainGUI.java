@@ -282,11 +282,10 @@ public class MainGUI extends JFrame implements ActionListener {
                 //nacitaj test
                 returnValue = chooser.showOpenDialog(null);
                 if (returnValue == JFileChooser.APPROVE_OPTION) {
-                    try {
-                        File file = chooser.getSelectedFile();
-                        ObjectInputStream subor = new ObjectInputStream(
+                    File file = chooser.getSelectedFile();
+                    try (ObjectInputStream subor = new ObjectInputStream(
                                 new BufferedInputStream(new FileInputStream(
-                                        file.getPath())));
+                                        file.getPath())))) {
                         // The filter must be set before the first readObject call, because a
                         // stream does not allow its filter to be replaced once reading has begun.
                         subor.setObjectInputFilter(MainGUI::filtrujTriedy);
@@ -319,12 +318,10 @@ public class MainGUI extends JFrame implements ActionListener {
                             } else {
                                 cestakSuboru = file.getPath() + ".test";
                             }
-                            ObjectOutputStream subor = new ObjectOutputStream(new BufferedOutputStream(
-                                    new FileOutputStream(cestakSuboru)));
-                            subor.writeObject(test);
-                            // The stream is closed only on success, so a failed write leaves the
-                            // file handle to the error path.
-                            subor.close();
+                            try (ObjectOutputStream subor = new ObjectOutputStream(new BufferedOutputStream(
+                                    new FileOutputStream(cestakSuboru)))) {
+                                subor.writeObject(test);
+                            }
                         } catch (FileNotFoundException ex) {
                             PomMetody.zobrazChybu("Problem pri ukladani suboru na disk/disk chránený proti zapisu");
                         } catch (IOException ex) {

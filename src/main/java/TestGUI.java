@@ -513,6 +513,7 @@ public class TestGUI extends JDialog implements ActionListener, ComponentListene
             // shown.
             super.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
             super.setAlwaysOnTop(false);
+            this.btn_dalej.setEnabled(false);
             this.lbl_pocChyb.setVisible(false);
             koniecpnl.setVisible(true);
         }

@@ -429,6 +429,7 @@ public class UcenieGUI extends JFrame implements ActionListener {
             JPanel koniecpnl = new JPanel();
             koniecpnl.add(koniec);
             add(koniecpnl, BorderLayout.CENTER);
+            btn_dalej.setEnabled(false);
             koniecpnl.setVisible(true);
         }
     }

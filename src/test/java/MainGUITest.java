@@ -113,6 +113,7 @@ class MainGUITest extends Okna {
     void upravOtazku() throws Exception {
         Test t = testSOtazkami(3);
         t.setOtazka(otazka("Q2", "a", "+b", "c", "+d"), 2);
+        t.setOtazka(otazka("Q1", "+0", "1", "2", "3", "4", "5", "6", "7", "8", "9"), 1);
         MainGUI g = spusti(t);
         klik(tlacidlo(g, "Edituj test"));
         for (int i : new int[] {0, 2}) {
@@ -142,6 +143,15 @@ class MainGUITest extends Okna {
         assertArrayEquals(new String[] {"Q0 nova", "Q1", "Q2 nova"}, zoznam());
         assertEquals("D", model.getOtazka(2).odpoved(3));
         assertEquals(2, model.getOtazka(2).getPocSpravnychOdpovedi());
+
+        naEdt(() -> MainGUI.lblEditujTest_ListTests.setSelectedIndex(1));
+        klik(tlacidlo(g, "Uprav otazku"));
+        EditujOtazkuGUI desat = (EditujOtazkuGUI) okno("Úprav otázku");
+        klik(tlacidlo(desat, "+"));
+        naEdt(() -> ((JTextField) vedla(desat, "Otázka", 1)).setText("Q1 nova"));
+        assertNull(klik(tlacidlo(desat, "Ulož")));
+        assertArrayEquals(new String[] {"Q0 nova", "Q1 nova", "Q2 nova"}, zoznam());
+        assertEquals(10, model.getOtazka(1).getPocOdpovedi());
     }
 
     @org.junit.jupiter.api.Test

@@ -32,6 +32,7 @@ class TestGUITest extends Okna {
         }
         assertEquals(vsetkoZle ? "Úspešne ste dokončili test s 0 % úspešnosťou"
                 : "Úspešne ste dokončili test s 70 % úspešnosťou", text(d, "Úspešne"));
+        assertFalse(tlacidlo(d, "Ďalej").isEnabled());
         naEdt(d::dispose);
         return otazky;
     }

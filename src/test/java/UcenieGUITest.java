@@ -35,5 +35,6 @@ class UcenieGUITest extends Okna {
         }
         assertEquals(2, radio);
         assertEquals("Úspešne ste dokončili vyučbu na 1 pokusov navyše", text(u, "Úspešne"));
+        assertFalse(tlacidlo(u, "Ďalej").isEnabled());
     }
 }
