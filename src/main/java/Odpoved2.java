@@ -28,9 +28,7 @@ public class Odpoved2 extends Odpoved {
             }
         } else {
             if (this.spravna) {
-                // This evaluates to -paPocBodov. For a correct answer given -3 it stores 3, which
-                // keeps correct answers positive.
-                pocBodov = -2 * paPocBodov + paPocBodov;
+                pocBodov = -paPocBodov;
             } else {
                 pocBodov = paPocBodov;
             }
