@@ -358,7 +358,6 @@ public class MainGUI extends JFrame implements ActionListener {
             case 8:
 
                 //pridajOtazkuVytvor
-                new PridajOtazkuGUI();
                 PridajOtazkuGUI.main(test);
                 break;
             case 9:
@@ -518,8 +517,7 @@ public class MainGUI extends JFrame implements ActionListener {
 
     private Image getImage(String pathName) {
         URL url = getClass().getResource(pathName);
-        Image image = Toolkit.getDefaultToolkit().getImage(url);
-        return image;
+        return Toolkit.getDefaultToolkit().getImage(url);
     }
 
     /**

@@ -75,11 +75,9 @@ public class Test implements Serializable {
 	
 	public String[] getOtazky(){
 		Object[] pomOtazky = otazky.toArray();
-		Otazka[] pomOtazky2 = new Otazka[pomOtazky.length];
 		String[] result = new String[pomOtazky.length];
 		for(int i=0;i<pomOtazky.length;++i){
-			pomOtazky2[i]= (Otazka) pomOtazky[i];
-			result[i] = pomOtazky2[i].toString();
+			result[i] = pomOtazky[i].toString();
 		}
 		
 		return result;

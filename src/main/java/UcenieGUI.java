@@ -178,7 +178,6 @@ public class UcenieGUI extends JFrame implements ActionListener {
         // -- dolny panel --
         pnl_koniec = new JPanel();
         pnl_koniec.setLayout(new BoxLayout(pnl_koniec, BoxLayout.LINE_AXIS));
-        JPanel empty = new JPanel();
         pnl_koniec.add(Box.createRigidArea(new Dimension(15,5)));
         progress = new JProgressBar(0, test.getPocetOtazok());
         progress.setStringPainted(true);
