@@ -67,7 +67,7 @@ public class TestGUI extends JDialog implements ActionListener, ComponentListene
     private double aktualnaOtazka;
 
     /** Aktualny typ otazky */
-    private int currentOtazka;
+    private int typOtazky;
 
     /** Odpovede v nahodnom poradi otazky */
     private int[] poradieOdpovedi;
@@ -292,7 +292,7 @@ public class TestGUI extends JDialog implements ActionListener, ComponentListene
      */
     public void skontorolujOtazku() {
 
-        switch (currentOtazka) {
+        switch (typOtazky) {
             /** Otazka s radio button. */
             case 1:
                 // getOzancena returns 0 when nothing is selected and getSpravna returns -1 when no
@@ -408,7 +408,7 @@ public class TestGUI extends JDialog implements ActionListener, ComponentListene
             if (test.getOtazka(cisloOtazky).getPocOdpovedi() == 1 && test.getOtazka(cisloOtazky).getPocSpravnychOdpovedi() == 1) {
                 this.lbl_otazka3.setText("<HTML><p>" + test.getOtazka(cisloOtazky).toString() + "<HTML><p>");
                 pnl_odpovede3.setVisible(true);
-                this.currentOtazka = 3;
+                this.typOtazky = 3;
             }
 
             /** Otazka s checkbox. */
@@ -416,7 +416,7 @@ public class TestGUI extends JDialog implements ActionListener, ComponentListene
                     || test.getOtazka(cisloOtazky).getPocOdpovedi() >= 1 && test.getOtazka(cisloOtazky).getPocSpravnychOdpovedi() == 0) {
                 this.lbl_otazka2.setText("<HTML><p>" + test.getOtazka(cisloOtazky).toString() + "<HTML><p>");
                 pnl_odpovede2.setVisible(true);
-                this.currentOtazka = 2;
+                this.typOtazky = 2;
             }
 
             /** Otazka s radiobuttons. */
@@ -424,7 +424,7 @@ public class TestGUI extends JDialog implements ActionListener, ComponentListene
 
                 this.lbl_otazka.setText("<HTML><p>" + test.getOtazka(cisloOtazky).toString() + "<HTML><p>");
                 pnl_odpovede1.setVisible(true);
-                this.currentOtazka = 1;
+                this.typOtazky = 1;
             }
 
             /** Pole pouzitych odpovedi, na zaciatku vsetky false. */
@@ -448,7 +448,7 @@ public class TestGUI extends JDialog implements ActionListener, ComponentListene
                 this.poradieOdpovedi[i + 1] = cisoOdpovede;
 
                 /** Nastavenie textu, visuality. */
-                switch (this.currentOtazka) {
+                switch (this.typOtazky) {
                     case 1:
                         String odpoved = test.getOtazka(cisloOtazky).odpoved(cisoOdpovede);
                         odpovedetxt_1[i + 1].setText(odpoved);

@@ -57,7 +57,7 @@ public class UcenieGUI extends JFrame implements ActionListener {
     private JProgressBar progress;
 
     private boolean[] correctOtazka;
-    private int currentOtazka;
+    private int typOtazky;
     private int[] poradieOdpovedi;
     private int cisloOtazky;
     private int pocSpravnychOdpovedi;
@@ -224,7 +224,7 @@ public class UcenieGUI extends JFrame implements ActionListener {
     
     public void skontrolujOtazku() {
 
-        switch (currentOtazka) {
+        switch (typOtazky) {
 
             case 1:
                 // getOzancena returns 0 when no row is selected and getSpravna returns a row 1..n,
@@ -356,18 +356,18 @@ public class UcenieGUI extends JFrame implements ActionListener {
             if (test.getOtazka(cisloOtazky).getPocOdpovedi() == 1 && test.getOtazka(cisloOtazky).getPocSpravnychOdpovedi() == 1) {
                 lbl_otazka3.setText("<HTML><p>" + test.getOtazka(cisloOtazky).toString() + "<HTML><p>");
                 pnl_odpovede3.setVisible(true);
-                currentOtazka = 3;
+                typOtazky = 3;
         }
             // && binds tighter than ||, so this reads (more than 1 answer and more than 1 correct)
             // or (at least 1 answer and 0 correct).
             if (test.getOtazka(cisloOtazky).getPocOdpovedi() > 1 && test.getOtazka(cisloOtazky).getPocSpravnychOdpovedi() > 1 || test.getOtazka(cisloOtazky).getPocOdpovedi() >= 1 && test.getOtazka(cisloOtazky).getPocSpravnychOdpovedi() == 0) {
                 lbl_otazka2.setText("<HTML><p>" + test.getOtazka(cisloOtazky).toString() + "<HTML><p>");
                 pnl_odpovede2.setVisible(true);
-                currentOtazka = 2;}
+                typOtazky = 2;}
             if (test.getOtazka(cisloOtazky).getPocOdpovedi() > 1 && test.getOtazka(cisloOtazky).getPocSpravnychOdpovedi() == 1){
                 lbl_otazka.setText("<HTML><p>" + test.getOtazka(cisloOtazky).toString() + "<HTML><p>");
                 pnl_odpovede.setVisible(true);
-                currentOtazka = 1;
+                typOtazky = 1;
             }
             boolean[] usedOdpoved = new boolean[test.getOtazka(cisloOtazky).getPocOdpovedi()];
             for (int i = 0; i < test.getOtazka(cisloOtazky).getPocOdpovedi(); i++) {
@@ -383,7 +383,7 @@ public class UcenieGUI extends JFrame implements ActionListener {
                 // read this mapping back.
                 poradieOdpovedi[i + 1] = cisoOdpovede;
 
-                switch (currentOtazka) {
+                switch (typOtazky) {
 
                     case 1:
                         String odpoved = test.getOtazka(cisloOtazky).odpoved(cisoOdpovede);
