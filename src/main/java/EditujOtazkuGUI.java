@@ -234,7 +234,7 @@ public class EditujOtazkuGUI extends JFrame implements ActionListener
                 txtaPridajOtazku_OTAZKA.setText("");
                 for (int i=1; i<pocOdpovedi+1;i++)
                     txtaOdpovede[i].setText("");
-                MainGUI.lblEditujTest_ListTests.setListData(ttest.getOtazky());
+                MainGUI.listEditujTest_Otazky.setListData(ttest.getOtazky());
             }
             catch(IndexOutOfBoundsException ex)
             {

@@ -66,7 +66,7 @@ public class MainGUI extends JFrame implements ActionListener {
     protected static JLabel lblTest_najlepsiPokus;
     private JTextField txtaVytvorTest_MenoTestu;
     private JTextField txtaVytvorTest_PocOtazok;
-    protected static JList lblEditujTest_ListTests;
+    protected static JList listEditujTest_Otazky;
     private JFileChooser chooser;
 
     public MainGUI() {
@@ -191,33 +191,33 @@ public class MainGUI extends JFrame implements ActionListener {
         pnlEditujTest = new JPanel();
         pnlEditujTest.setLayout(new BorderLayout());
 
-        JPanel lblEditujTest_tlacitka = new JPanel();
-        lblEditujTest_tlacitka.setLayout(new FlowLayout());
+        JPanel pnlEditujTest_tlacitka = new JPanel();
+        pnlEditujTest_tlacitka.setLayout(new FlowLayout());
         btnPridajOtazku = new JButton("Pridaj otazku");
-        lblEditujTest_tlacitka.add(btnPridajOtazku);
+        pnlEditujTest_tlacitka.add(btnPridajOtazku);
         btnPridajOtazku.addActionListener(this);
 
         btnUpravOtazku = new JButton("Uprav otazku");
-        lblEditujTest_tlacitka.add(btnUpravOtazku);
+        pnlEditujTest_tlacitka.add(btnUpravOtazku);
         btnUpravOtazku.addActionListener(this);
 
         btnVymazOtazku = new JButton("Vymáž otázku");
-        lblEditujTest_tlacitka.add(btnVymazOtazku);
+        pnlEditujTest_tlacitka.add(btnVymazOtazku);
         btnVymazOtazku.addActionListener(this);
-        lblEditujTest_tlacitka.setAlignmentX(CENTER_ALIGNMENT);
+        pnlEditujTest_tlacitka.setAlignmentX(CENTER_ALIGNMENT);
 
-        lblEditujTest_ListTests = new JList();
-        lblEditujTest_ListTests.setVisibleRowCount(15);
-        lblEditujTest_ListTests.setLayoutOrientation(JList.VERTICAL);
-        lblEditujTest_ListTests.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
-        JScrollPane scrollbar = new JScrollPane(lblEditujTest_ListTests);
+        listEditujTest_Otazky = new JList();
+        listEditujTest_Otazky.setVisibleRowCount(15);
+        listEditujTest_Otazky.setLayoutOrientation(JList.VERTICAL);
+        listEditujTest_Otazky.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
+        JScrollPane scrollbar = new JScrollPane(listEditujTest_Otazky);
 
         JPanel listContainer = new JPanel(new GridLayout(1, 1));
         listContainer.setBorder(BorderFactory.createTitledBorder("Zoznam otázok"));
         listContainer.add(scrollbar);
 
         pnlEditujTest.add(listContainer, BorderLayout.CENTER);
-        pnlEditujTest.add(lblEditujTest_tlacitka, BorderLayout.PAGE_END);
+        pnlEditujTest.add(pnlEditujTest_tlacitka, BorderLayout.PAGE_END);
         pnlEditujTest.setVisible(false);
 
         add(pnlEditujTest, BorderLayout.CENTER);
@@ -362,36 +362,36 @@ public class MainGUI extends JFrame implements ActionListener {
                 break;
             case 9:
                 //editOtazka
-                if (lblEditujTest_ListTests.getSelectedIndex() != -1) {
-                    new EditujOtazkuGUI(test, lblEditujTest_ListTests.getSelectedIndex()).setVisible(true);
+                if (listEditujTest_Otazky.getSelectedIndex() != -1) {
+                    new EditujOtazkuGUI(test, listEditujTest_Otazky.getSelectedIndex()).setVisible(true);
 
                 }
                 break;
             case 10:
                 //vymazOtazka
-                if (lblEditujTest_ListTests.getSelectedIndex() != -1) {
-                    int cislo = lblEditujTest_ListTests.getSelectedIndex();
+                if (listEditujTest_Otazky.getSelectedIndex() != -1) {
+                    int cislo = listEditujTest_Otazky.getSelectedIndex();
                     int poccOtazok = test.getPocetOtazok();
                     if (test.deleteOtazka(cislo)) {
-                        lblEditujTest_ListTests.setListData(test.getOtazky());
+                        listEditujTest_Otazky.setListData(test.getOtazky());
                         // After a deletion the same index stays selected, and it now points at the
                         // next question. When the last question was deleted, the one before it is
                         // selected instead. For example, with 5 questions, deleting index 4
                         // selects index 3.
                         if (cislo + 1 < poccOtazok) {
-                            lblEditujTest_ListTests.setSelectedIndex(cislo);
+                            listEditujTest_Otazky.setSelectedIndex(cislo);
                         }
                         if (cislo + 1 == poccOtazok) {
                             if (poccOtazok != 1) {
-                                lblEditujTest_ListTests.setSelectedIndex(cislo - 1);
+                                listEditujTest_Otazky.setSelectedIndex(cislo - 1);
                             } else {
                                 if (poccOtazok - 1 != 0) {
-                                    lblEditujTest_ListTests.setSelectedIndex(cislo + 1);
+                                    listEditujTest_Otazky.setSelectedIndex(cislo + 1);
                                 }
                             }
 
                         }
-                        lblEditujTest_ListTests.repaint();
+                        listEditujTest_Otazky.repaint();
                     }
                 }
                 break;
@@ -524,7 +524,7 @@ public class MainGUI extends JFrame implements ActionListener {
      * Requires a non-null test. The list shows each question through its toString.
      */
     public void reloadList() {
-        lblEditujTest_ListTests.setListData(test.getOtazky());
+        listEditujTest_Otazky.setListData(test.getOtazky());
     }
 
     static public void main() {

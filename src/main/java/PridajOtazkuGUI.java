@@ -203,7 +203,7 @@ public class PridajOtazkuGUI extends JFrame implements ActionListener {
 			for (int i = 1; i < pocOdpovedi + 1; i++) {
 				txtaOdpovede[i].setText("");
 			}
-			MainGUI.lblEditujTest_ListTests.setListData(test.getOtazky());
+			MainGUI.listEditujTest_Otazky.setListData(test.getOtazky());
 			this.dispose();
 		}
 		

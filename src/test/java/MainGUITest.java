@@ -28,7 +28,7 @@ class MainGUITest extends Okna {
     }
 
     static String[] zoznam() {
-        ListModel<?> m = MainGUI.lblEditujTest_ListTests.getModel();
+        ListModel<?> m = MainGUI.listEditujTest_Otazky.getModel();
         String[] r = new String[m.getSize()];
         for (int i = 0; i < r.length; i++) r[i] = m.getElementAt(i).toString();
         return r;
@@ -117,7 +117,7 @@ class MainGUITest extends Okna {
         MainGUI g = spusti(t);
         klik(tlacidlo(g, "Edituj test"));
         for (int i : new int[] {0, 2}) {
-            naEdt(() -> MainGUI.lblEditujTest_ListTests.setSelectedIndex(i));
+            naEdt(() -> MainGUI.listEditujTest_Otazky.setSelectedIndex(i));
             klik(tlacidlo(g, "Uprav otazku"));
         }
         List<java.awt.Window> editory = okna("Úprav otázku");
@@ -144,7 +144,7 @@ class MainGUITest extends Okna {
         assertEquals("D", model.getOtazka(2).odpoved(3));
         assertEquals(2, model.getOtazka(2).getPocSpravnychOdpovedi());
 
-        naEdt(() -> MainGUI.lblEditujTest_ListTests.setSelectedIndex(1));
+        naEdt(() -> MainGUI.listEditujTest_Otazky.setSelectedIndex(1));
         klik(tlacidlo(g, "Uprav otazku"));
         EditujOtazkuGUI desat = (EditujOtazkuGUI) okno("Úprav otázku");
         klik(tlacidlo(desat, "+"));
@@ -158,7 +158,7 @@ class MainGUITest extends Okna {
     void vymazOtazku() throws Exception {
         MainGUI g = spusti(testSOtazkami(3));
         klik(tlacidlo(g, "Edituj test"));
-        JList<?> zoznam = MainGUI.lblEditujTest_ListTests;
+        JList<?> zoznam = MainGUI.listEditujTest_Otazky;
         naEdt(() -> zoznam.setSelectedIndex(1));
         klik(tlacidlo(g, "Vymáž otázku"));
         assertArrayEquals(new String[] {"Q0", "Q2"}, zoznam());
